@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: sounds.
+package org.bukkit;
+
+public enum Sound {
+	CLICK
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: what is asked of any plug-in.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	void saveDefaultConfig();
+}

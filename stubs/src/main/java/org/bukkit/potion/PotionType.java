@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: potion types.
+package org.bukkit.potion;
+
+public enum PotionType {
+	JUMP
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit API: repeating tasks that run as the server's ticks pass.
+package org.bukkit.scheduler;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.plugin.Plugin;
+
+public class BukkitScheduler {
+	long tick;
+	final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
+
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+		tasks.put(task, new long[] { tick + delay, period });
+		return tasks.size();
+	}
+
+	public void tick(int count) {
+		for (int i = 0; i < count; i++, tick++) {
+			for (Map.Entry<Runnable, long[]> task : tasks.entrySet()) {
+				if (task.getValue()[0] <= tick) {
+					task.getValue()[0] += task.getValue()[1];
+					task.getKey().run();
+				}
+			}
+		}
+	}
+}
