@@ -154,7 +154,7 @@ public class Main extends JavaPlugin implements Listener {
 						score3.setScore(4);
 
 						Score score4 = objective.getScore(ChatColor.GRAY
-								+ "0");
+								+ String.valueOf(getConfig().getInt("Players." + p.getUniqueId().toString() + ".Kills")));
 						score4.setScore(3);
 
 						Score score7 = objective.getScore(ChatColor.DARK_PURPLE
@@ -264,7 +264,8 @@ public class Main extends JavaPlugin implements Listener {
 						+ ChatColor.YELLOW + sender.getName());
 				return true;
 			}
-			if (cmd.getName().equalsIgnoreCase("kit")) {}
+		}
+		if (cmd.getName().equalsIgnoreCase("kit")) {
 			p.openInventory(kitpvp);
 			return true;
 		}
