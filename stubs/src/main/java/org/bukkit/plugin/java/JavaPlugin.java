@@ -14,10 +14,12 @@ import org.bukkit.plugin.Plugin;
 
 public class JavaPlugin implements Plugin {
 	File dataFolder;
+	File configFile;
 	FileConfiguration config;
 
 	public void init(File dataFolder) {
 		this.dataFolder = dataFolder;
+		this.configFile = new File(dataFolder, "config.yml");
 	}
 
 	public void onEnable() {
@@ -33,7 +35,7 @@ public class JavaPlugin implements Plugin {
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			try (InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-				config = new FileConfiguration(new File(dataFolder, "config.yml"), defaults);
+				config = new FileConfiguration(configFile, defaults);
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
@@ -44,18 +46,17 @@ public class JavaPlugin implements Plugin {
 	public void saveConfig() {
 		try {
 			dataFolder.mkdirs();
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (!file.exists()) {
+		if (!configFile.exists()) {
 			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
 				dataFolder.mkdirs();
-				Files.copy(in, file.toPath());
+				Files.copy(in, configFile.toPath());
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
