@@ -124,10 +124,16 @@ public class Main extends JavaPlugin implements Listener {
 		final Player p = e.getPlayer();
 
 		// This runs immediately and then every 200 ticks, which is 10 seconds at 20 ticks per
-		// second. One task is scheduled per join and is never cancelled here.
-		Bukkit.getServer().getScheduler()
+		// second. One task is scheduled per join and ends once the player has left.
+		final int[] task = new int[1];
+		task[0] = Bukkit.getServer().getScheduler()
 				.scheduleSyncRepeatingTask(plugin, new Runnable() {
 					public void run() {
+						// After a quit, or a new join with its own task, p is no longer the online player.
+						if (Bukkit.getServer().getPlayer(p.getName()) != p) {
+							Bukkit.getServer().getScheduler().cancelTask(task[0]);
+							return;
+						}
 						ScoreboardManager manager = Bukkit
 								.getScoreboardManager();
 						// A fresh board is built on each run, so an old health line, such as 19
@@ -369,9 +375,12 @@ public class Main extends JavaPlugin implements Listener {
 		// The selector is recognised by its title alone, so any open inventory with the same title
 		// is handled as the kit selector.
 		if (clickedInv.getName().equals(kitpvp.getName())) {
-			// All three checks are required: the item needs meta, a blue "Ironman" in its name,
-			// and the iron sword type.
-			if ((item.hasItemMeta())
+			// No click takes items out of the shared selector or puts them in.
+			e.setCancelled(true);
+			// All checks are required: a clicked item with meta, a display name with a blue
+			// "Ironman" in it, and the iron sword type.
+			if ((item != null) && (item.hasItemMeta())
+					&& (item.getItemMeta().hasDisplayName())
 					&& (item.getItemMeta().getDisplayName()
 							.contains(ChatColor.BLUE + ("Ironman")))
 					&& (item.getType() == Material.IRON_SWORD)) {
@@ -463,7 +472,8 @@ public class Main extends JavaPlugin implements Listener {
 		ItemStack item = e.getCurrentItem();
 
 		if ((clickedInv.getName().equals(kitpvp.getName()))
-				&& (item.hasItemMeta())
+				&& (item != null) && (item.hasItemMeta())
+				&& (item.getItemMeta().hasDisplayName())
 				&& (item.getItemMeta().getDisplayName()
 						.contains(ChatColor.BLUE + ("Fireman")))
 						&& (item.getType() == Material.FIREBALL)) {
@@ -548,7 +558,8 @@ public class Main extends JavaPlugin implements Listener {
 		ItemStack item = e.getCurrentItem();
 
 		if ((clickedInv.getName().equals(kitpvp.getName()))
-				&& (item.hasItemMeta())
+				&& (item != null) && (item.hasItemMeta())
+				&& (item.getItemMeta().hasDisplayName())
 				&& (item.getItemMeta().getDisplayName()
 						.contains(ChatColor.BLUE + ("Goldman")))
 						&& (item.getType() == Material.GOLD_NUGGET)) {
@@ -629,7 +640,8 @@ public class Main extends JavaPlugin implements Listener {
 		ItemStack item = e.getCurrentItem();
 
 		if ((clickedInv.getName().equals(kitpvp.getName()))
-				&& (item.hasItemMeta())
+				&& (item != null) && (item.hasItemMeta())
+				&& (item.getItemMeta().hasDisplayName())
 				&& (item.getItemMeta().getDisplayName()
 						.contains(ChatColor.BLUE + ("TheBatman")))
 						&& (item.getType() == Material.ENDER_CHEST)) {

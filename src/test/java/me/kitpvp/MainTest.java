@@ -125,7 +125,7 @@ class MainTest {
 		String out = run("join Alice", "perm Alice setkitpvpspawn.set", "move Alice world 5 70 5", "cmd Alice setkitpvpspawn",
 				"slot Alice 0", "cmd Alice kit", "show Alice", choose(5), "click Alice left 0 0 0", choose(2), choose(3), choose(4),
 				"perm Alice kitpvp.kit.ironman", "perm Alice kitpvp.kit.fireman", "perm Alice kitpvp.kit.goldman", choose(2), choose(3),
-				choose(4), choose(5));
+				choose(4), "cmd Alice kit", "slot Alice -999", "slot Alice 9", "slot Alice 10", "show Alice", choose(5));
 		String at = "Alice at world 5.0 70.0 5.0, health 20.0, food 20\n  armour ";
 		String batman = "[LEATHER_HELMET x1, LEATHER_CHESTPLATE x1, LEATHER_LEGGINGS x1, LEATHER_BOOTS x1], Inventory: [0] STONE_SWORD x1 [1] POTION x1 JUMP\n";
 		assertTrue(out.contains("open: §c kitpvp kit selector: [3] FIREBALL x1 '§9Fireman' [§aOffical kitpvp kit!] [4] GOLD_NUGGET"), out);
@@ -139,6 +139,8 @@ class MainTest {
 				+ " [1] FLINT_AND_STEEL x1 damage 61 [2] GOLDEN_APPLE x1 [3] FIREBALL x1\n"), out);
 		assertTrue(out.contains(at + "[GOLD_HELMET x1, GOLD_CHESTPLATE x1, GOLD_LEGGINGS x1, GOLD_BOOTS x1], Inventory: [0] GOLD_INGOT x1 {DAMAGE_ALL=4}"
 				+ " [1] GOLDEN_CARROT x1\n"), out);
+		assertTrue(out.contains("[1] GOLDEN_CARROT x1\n  open: §c kitpvp kit selector: [2] IRON_SWORD"), out);
+		assertFalse(out.contains("Exception"), out);
 	}
 
 	@Test
@@ -152,10 +154,11 @@ class MainTest {
 	@Test
 	void sidebarShowsNameKillsAndRoundedHealthEachPeriod() throws Exception {
 		String out = run("join Alice", "join Bob", "kill Bob Alice", "health Alice 7.4 20", "tick", "show Alice", "health Alice 12 20",
-				"tick 199", "show Alice", "tick", "show Alice");
+				"tick 199", "show Alice", "quit Bob", "join Bob", "tick", "show Alice");
 		String sidebar = "sidebar: §9kitpvp: §5Speler: | §7Alice | §5Kills: | §71 | §5Health: | §7";
 		assertEquals(2, count(out, sidebar + "7\n"), out);
 		assertEquals(1, count(out, sidebar + "12\n"), out);
+		assertFalse(out.contains("3 tasks"), out);
 	}
 
 	@Test

@@ -39,7 +39,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 	static final String USAGE = "join NAME | perm NAME NODE | move NAME WORLD X Y Z | cmd NAME|console COMMAND [ARGS] | chat NAME TEXT"
-			+ " | sign NAME X Y Z LINE1 [LINE2] | click NAME left|right X Y Z | slot NAME N | kill VICTIM [KILLER]"
+			+ " | sign NAME X Y Z LINE1 [LINE2] | click NAME left|right X Y Z | slot NAME N | quit NAME | kill VICTIM [KILLER]"
 			+ " | health NAME HEALTH FOOD | tick [N] | show NAME | stop";
 	public final Map<String, Player> players = new HashMap<>();
 	final Map<String, World> worlds = new HashMap<>();
@@ -153,9 +153,23 @@ public class Server {
 			pluginManager.callEvent(new PlayerInteractEvent(p, action, block(p, a, 3)));
 			break;
 		case "slot":
-			Inventory inventory = p.open != null ? p.open : p.getInventory();
-			ItemStack item = inventory.getItem(Integer.parseInt(a[2]));
-			pluginManager.callEvent(new InventoryClickEvent(p, inventory, item != null ? item : new ItemStack(Material.AIR)));
+			// A shift-click on raw slot N of the open view: the player's own slots follow the open inventory's, and -999 is
+			// outside. Unless a plug-in cancels it, the item moves to the first free slot of the other inventory.
+			Inventory top = p.open != null ? p.open : p.getInventory();
+			int slot = Integer.parseInt(a[2]);
+			Inventory from = slot < top.getSize() ? top : p.getInventory();
+			slot -= from == top ? 0 : top.getSize();
+			ItemStack item = slot < 0 ? null : from.getItem(slot);
+			InventoryClickEvent click = new InventoryClickEvent(p, top, slot < 0 || item != null ? item : new ItemStack(Material.AIR));
+			pluginManager.callEvent(click);
+			Inventory to = from == top ? p.getInventory() : top;
+			if (!click.isCancelled() && item != null && top != p.getInventory() && to.firstEmpty() >= 0) {
+				from.setItem(slot, null);
+				to.setItem(to.firstEmpty(), item);
+			}
+			break;
+		case "quit":
+			players.remove(a[1].toLowerCase());
 			break;
 		case "kill":
 			p.killer = a.length > 2 ? getPlayer(a[2]) : null;
@@ -167,6 +181,7 @@ public class Server {
 			break;
 		case "tick":
 			scheduler.tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
+			System.out.println(scheduler.tasks.size() + " tasks");
 			break;
 		case "show":
 			System.out.println(p + "\n  " + p.getInventory() + "\n  open: " + p.open + "\n  sidebar: "

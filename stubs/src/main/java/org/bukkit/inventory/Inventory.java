@@ -16,6 +16,14 @@ public class Inventory {
 		return title;
 	}
 
+	public int getSize() {
+		return items.length;
+	}
+
+	public int firstEmpty() {
+		return Arrays.asList(items).indexOf(null);
+	}
+
 	public ItemStack getItem(int index) {
 		return items[index];
 	}

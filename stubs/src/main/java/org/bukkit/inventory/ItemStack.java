@@ -35,7 +35,7 @@ public class ItemStack {
 	}
 
 	public boolean hasItemMeta() {
-		return meta != null;
+		return meta != null || !enchantments.isEmpty();
 	}
 
 	public ItemMeta getItemMeta() {
