@@ -163,9 +163,10 @@ public class Server {
 			InventoryClickEvent click = new InventoryClickEvent(p, top, slot < 0 || item != null ? item : new ItemStack(Material.AIR));
 			pluginManager.callEvent(click);
 			Inventory to = from == top ? p.getInventory() : top;
-			if (!click.isCancelled() && item != null && top != p.getInventory() && to.firstEmpty() >= 0) {
+			int free = to.firstEmpty();
+			if (!click.isCancelled() && item != null && top != p.getInventory() && free >= 0) {
 				from.setItem(slot, null);
-				to.setItem(to.firstEmpty(), item);
+				to.setItem(free, item);
 			}
 			break;
 		case "quit":

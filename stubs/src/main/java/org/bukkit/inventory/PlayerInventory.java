@@ -33,7 +33,7 @@ public class PlayerInventory extends Inventory {
 
 	public void addItem(ItemStack... add) {
 		for (ItemStack item : add) {
-			int slot = Arrays.asList(items).indexOf(null);
+			int slot = firstEmpty();
 			if (slot >= 0) {
 				items[slot] = item;
 			}
