@@ -48,7 +48,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent e) {
-		Player p = (Player) e.getEntity();
+		Player p = e.getEntity();
 		// Only deaths caused by a player change the stats. Fall, mob or void deaths are ignored.
 		if ((p.getKiller() instanceof Player)) {
 			Player k = p.getKiller();
@@ -70,7 +70,6 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
-		p.getUniqueId().toString();
 		// The counters are created only when the player has no section yet, so a rejoin keeps the
 		// existing stats.
 		if (!getConfig().contains(
@@ -359,8 +358,6 @@ public class Main extends JavaPlugin implements Listener {
 
 			stack.setItemMeta(meta);
 
-			kitpvp.contains(stack);
-
 			kitpvp.setItem(2, stack);
 		}
 	}
@@ -459,8 +456,6 @@ public class Main extends JavaPlugin implements Listener {
 
 		stack.setItemMeta(meta);
 
-		kitpvp.contains(stack);
-
 		kitpvp.setItem(3, stack);
 	}
 
@@ -545,8 +540,6 @@ public class Main extends JavaPlugin implements Listener {
 
 		stack.setItemMeta(meta);
 
-		kitpvp.contains(stack);
-
 		kitpvp.setItem(4, stack);
 	}
 
@@ -626,8 +619,6 @@ public class Main extends JavaPlugin implements Listener {
 		meta.setLore(lore);
 
 		stack.setItemMeta(meta);
-
-		kitpvp.contains(stack);
 
 		kitpvp.setItem(5, stack);
 	}

@@ -32,10 +32,6 @@ public class Inventory {
 		items[index] = item;
 	}
 
-	public boolean contains(ItemStack item) {
-		return Arrays.asList(items).contains(item);
-	}
-
 	public String toString() {
 		StringBuilder text = new StringBuilder(title + ":");
 		for (int i = 0; i < items.length; i++) {
