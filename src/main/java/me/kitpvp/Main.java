@@ -58,8 +58,8 @@ public class Main extends JavaPlugin implements Listener {
 			// 0.
 			int kills = getConfig().getInt("Players." + kUUID + ".Kills");
 			int deaths = getConfig().getInt("Players." + pUUID + ".Deaths");
-			getConfig().set("Players." + kUUID + ".Kills", Integer.valueOf(kills + 1));
-			getConfig().set("Players." + pUUID + ".Deaths", Integer.valueOf(deaths + 1));
+			getConfig().set("Players." + kUUID + ".Kills", kills + 1);
+			getConfig().set("Players." + pUUID + ".Deaths", deaths + 1);
 			// The file is written on every player kill.
 			saveConfig();
 			k.sendMessage(ChatColor.DARK_AQUA + "[KitPvP] " + ChatColor.GREEN + "je hebt " + ChatColor.BLUE + p.getPlayer().getDisplayName() + ChatColor.GREEN + " succesvol vermoord");
@@ -76,11 +76,11 @@ public class Main extends JavaPlugin implements Listener {
 				"Players." + p.getUniqueId().toString())) {
 			getConfig().set(
 					"Players." + p.getUniqueId().toString()
-					+ ".Kills", Integer.valueOf(0));
+					+ ".Kills", 0);
 			getConfig().set(
 					"Players." + p.getUniqueId().toString()
 					+ ".Deaths",
-					Integer.valueOf(0));
+					0);
 			saveConfig();
 		}
 	}
@@ -198,9 +198,9 @@ public class Main extends JavaPlugin implements Listener {
 			}
 			// Only the world name and coordinates are saved. The player's facing is not kept.
 			getConfig().set("lobby.world", p.getLocation().getWorld().getName());
-			getConfig().set("lobby.x", Double.valueOf(p.getLocation().getX()));
-			getConfig().set("lobby.y", Double.valueOf(p.getLocation().getY()));
-			getConfig().set("lobby.z", Double.valueOf(p.getLocation().getZ()));
+			getConfig().set("lobby.x", p.getLocation().getX());
+			getConfig().set("lobby.y", p.getLocation().getY());
+			getConfig().set("lobby.z", p.getLocation().getZ());
 			saveConfig();
 			p.sendMessage(ChatColor.DARK_AQUA + "[KitPvP] " + ChatColor.GRAY
 					+ " Lobby is succesvol gezet!");
@@ -215,9 +215,9 @@ public class Main extends JavaPlugin implements Listener {
 				return true;
 			}
 			getConfig().set("setkitpvpspawn.world", p.getLocation().getWorld().getName());
-			getConfig().set("setkitpvpspawn.x", Double.valueOf(p.getLocation().getX()));
-			getConfig().set("setkitpvpspawn.y", Double.valueOf(p.getLocation().getY()));
-			getConfig().set("setkitpvpspawn.z", Double.valueOf(p.getLocation().getZ()));
+			getConfig().set("setkitpvpspawn.x", p.getLocation().getX());
+			getConfig().set("setkitpvpspawn.y", p.getLocation().getY());
+			getConfig().set("setkitpvpspawn.z", p.getLocation().getZ());
 			saveConfig();
 			p.sendMessage(ChatColor.DARK_AQUA + "[KitPvP] " + ChatColor.GRAY
 					+ " spawnpoint successvol gezet!");
@@ -406,10 +406,8 @@ public class Main extends JavaPlugin implements Listener {
 				pi.setLeggings(new ItemStack(Material.IRON_LEGGINGS, 1));
 				pi.setBoots(new ItemStack(Material.IRON_BOOTS, 1));
 
-				pi.addItem(new ItemStack[] { new ItemStack(
-						Material.IRON_SWORD, 1) });
-				pi.addItem(new ItemStack[] { new ItemStack(Material.BREAD,
-						16) });
+				pi.addItem(new ItemStack(Material.IRON_SWORD, 1));
+				pi.addItem(new ItemStack(Material.BREAD, 16));
 
 				// 20.0 is full health at the default maximum of 10 hearts.
 				player.setHealth(20.0D);
@@ -494,15 +492,11 @@ public class Main extends JavaPlugin implements Listener {
 					1));
 			pi.setBoots(new ItemStack(Material.CHAINMAIL_BOOTS, 1));
 
-			pi.addItem(new ItemStack[] { new ItemStack(
-					Material.STONE_SWORD, 1) });
+			pi.addItem(new ItemStack(Material.STONE_SWORD, 1));
 			// The third argument is the damage value, so the flint and steel starts partly worn.
-			pi.addItem(new ItemStack[] { new ItemStack(
-					Material.FLINT_AND_STEEL, 1, (short) 61) });
-			pi.addItem(new ItemStack[] { new ItemStack(
-					Material.GOLDEN_APPLE, 1) });
-			pi.addItem(new ItemStack[] { new ItemStack(
-					Material.FIREBALL, 1) });
+			pi.addItem(new ItemStack(Material.FLINT_AND_STEEL, 1, (short) 61));
+			pi.addItem(new ItemStack(Material.GOLDEN_APPLE, 1));
+			pi.addItem(new ItemStack(Material.FIREBALL, 1));
 
 			player.setHealth(20.0D);
 			player.setFoodLevel(20);
@@ -581,9 +575,8 @@ public class Main extends JavaPlugin implements Listener {
 			// which is what lets a gold ingot carry Sharpness 4.
 			ore.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 4);
 
-			pi.addItem(new ItemStack[] { ore });
-			pi.addItem(new ItemStack[] { new ItemStack(
-					Material.GOLDEN_CARROT, 1) });
+			pi.addItem(ore);
+			pi.addItem(new ItemStack(Material.GOLDEN_CARROT, 1));
 
 			player.setHealth(20.0D);
 			player.setFoodLevel(20);
@@ -649,10 +642,9 @@ public class Main extends JavaPlugin implements Listener {
 			pi.setLeggings(new ItemStack(Material.LEATHER_LEGGINGS));
 			pi.setBoots(new ItemStack(Material.LEATHER_BOOTS));
 
-			pi.addItem(new ItemStack[] { new ItemStack(
-					Material.STONE_SWORD) });
+			pi.addItem(new ItemStack(Material.STONE_SWORD));
 			Potion potion11 = new Potion(PotionType.JUMP);
-			pi.addItem(new ItemStack[] { potion11.toItemStack(1) });
+			pi.addItem(potion11.toItemStack(1));
 
 			player.setHealth(20.0D);
 			player.setFoodLevel(20);
