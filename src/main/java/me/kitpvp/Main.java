@@ -162,16 +162,16 @@ public class Main extends JavaPlugin implements Listener {
 								+ String.valueOf(getConfig().getInt("Players." + p.getUniqueId().toString() + ".Kills")));
 						score4.setScore(3);
 
-						Score score7 = objective.getScore(ChatColor.DARK_PURPLE
+						Score score5 = objective.getScore(ChatColor.DARK_PURPLE
 								+ "Health:");
-						score7.setScore(2);
+						score5.setScore(2);
 
 						// The health is a double. Math.round turns 19.5 into 20 and 7.4 into 7.
 						long health = Math.round(p.getHealth());
 
-						Score score8 = objective.getScore(ChatColor.GRAY
+						Score score6 = objective.getScore(ChatColor.GRAY
 								+ String.valueOf(health));
-						score8.setScore(1);
+						score6.setScore(1);
 
 						p.setScoreboard(board);
 					}
@@ -458,7 +458,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onItemClick1(InventoryClickEvent e) {
+	public void onFiremanClick(InventoryClickEvent e) {
 		Player player = (Player) e.getWhoClicked();
 		Inventory clickedInv = e.getInventory();
 
@@ -538,7 +538,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onItemClick2(InventoryClickEvent e) {
+	public void onGoldmanClick(InventoryClickEvent e) {
 		Player player = (Player) e.getWhoClicked();
 		Inventory clickedInv = e.getInventory();
 
@@ -617,7 +617,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onItemClick3(InventoryClickEvent e) {
+	public void onTheBatmanClick(InventoryClickEvent e) {
 		Player player = (Player) e.getWhoClicked();
 		Inventory clickedInv = e.getInventory();
 
@@ -643,8 +643,8 @@ public class Main extends JavaPlugin implements Listener {
 			pi.setBoots(new ItemStack(Material.LEATHER_BOOTS));
 
 			pi.addItem(new ItemStack(Material.STONE_SWORD));
-			Potion potion11 = new Potion(PotionType.JUMP);
-			pi.addItem(potion11.toItemStack(1));
+			Potion potion = new Potion(PotionType.JUMP);
+			pi.addItem(potion.toItemStack(1));
 
 			player.setHealth(20.0D);
 			player.setFoodLevel(20);
