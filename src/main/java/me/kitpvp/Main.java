@@ -439,7 +439,7 @@ public class Main extends JavaPlugin implements Listener {
 			saveDefaultConfig();
 		}
 
-		// Slot 3 is filled on every click in any inventory, after the Fireman check. setItem
+		// Slot 3 gets Fireman on every click in any inventory, after the Ironman check. setItem
 		// overwrites the slot, so repeated clicks leave one item there.
 		ItemStack stack = new ItemStack(Material.FIREBALL);
 		ItemMeta meta = stack.getItemMeta();
